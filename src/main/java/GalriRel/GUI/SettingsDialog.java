@@ -146,8 +146,8 @@ public class SettingsDialog extends JDialog {
         maxCountPanel.add(maxCountLabel, "West");
 
         maxCountField.setHorizontalAlignment(4);
-        // The max count is stored only when Enter is pressed in this field, not by the "Да"
-        // button, and it is written even if the dialog is later cancelled.
+        // The max count is stored when Enter is pressed in this field, even if the dialog is later
+        // cancelled, and by the "Да" button.
         maxCountField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 applyMaxCount(evt);
@@ -266,12 +266,13 @@ public class SettingsDialog extends JDialog {
     }
 
     /**
-     * Email and SMTP are copied into the caller's Settings before closing, so they are already
-     * changed when result 1 is read.
+     * Email, SMTP and max count are copied into the caller's Settings before closing, so they are
+     * already changed when result 1 is read.
      */
     private void saveSettings(ActionEvent evt) {
         settings.setEmail(emailField.getText());
         settings.setSmtp(smtpField.getText());
+        applyMaxCount(evt);
 
         close(1);
     }

@@ -18,9 +18,9 @@ public class JokeImporter
         this.directory = directory;
         this.fileName = fileName;
 
-        // Drops the last four characters and appends "joke", so "a.txt" gives "ajoke"; a name
-        // shorter than four characters throws here.
-        jokeFileName = fileName.substring(0, fileName.length() - 4)
+        // Drops the last three characters and appends "joke", so "a.txt" gives "a.joke"; a name
+        // shorter than three characters throws here.
+        jokeFileName = fileName.substring(0, fileName.length() - 3)
                 + "joke";
     }
 
