@@ -45,6 +45,11 @@ public class SettingsDialog extends JDialog {
     private JButton yesButton;
 
     /**
+     * The history size read from the field, written to the settings only by "Да".
+     */
+    private int maxCount;
+
+    /**
      * 1 means the user confirmed with "Да", 0 means any way of closing without confirming; read it
      * after the modal dialog returns.
      */
@@ -63,7 +68,8 @@ public class SettingsDialog extends JDialog {
 
         emailField.setText(settings.getEmail());
         smtpField.setText(settings.getSmtp());
-        maxCountField.setText(Integer.toString(settings.getMaxCount()));
+        maxCount = settings.getMaxCount();
+        maxCountField.setText(Integer.toString(maxCount));
     }
 
     /**
@@ -146,8 +152,7 @@ public class SettingsDialog extends JDialog {
         maxCountPanel.add(maxCountLabel, "West");
 
         maxCountField.setHorizontalAlignment(4);
-        // The max count is stored when Enter is pressed in this field, even if the dialog is later
-        // cancelled, and by the "Да" button.
+        // Enter in this field reads the max count; only the "Да" button stores it.
         maxCountField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 applyMaxCount(evt);
@@ -261,7 +266,7 @@ public class SettingsDialog extends JDialog {
                 maxCount = 100;
             }
 
-            settings.setMaxCount(maxCount);
+            this.maxCount = maxCount;
         }
     }
 
@@ -273,6 +278,7 @@ public class SettingsDialog extends JDialog {
         settings.setEmail(emailField.getText());
         settings.setSmtp(smtpField.getText());
         applyMaxCount(evt);
+        settings.setMaxCount(maxCount);
 
         close(1);
     }

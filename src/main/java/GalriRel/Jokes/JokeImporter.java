@@ -160,7 +160,7 @@ public class JokeImporter
                 }
                 catch (Exception e)
                 {
-                    System.out.println("[Error]");
+                    System.out.println("[Error] " + e);
                 }
             }
             finally

@@ -45,20 +45,21 @@ class SettingsDialogTest {
     }
 
     @Test
-    void historySizeRulesOnEnter() {
+    void historySizeRulesOnYes() {
         Settings settings = settings();
-        JTextField maxCount = fields(new SettingsDialog(null, true, settings)).get(2);
+        SettingsDialog dialog = new SettingsDialog(null, true, settings);
+        JTextField maxCount = fields(dialog).get(2);
 
         maxCount.setText("сто");
-        maxCount.postActionEvent();
+        Components.button(dialog.getContentPane(), "Да").doClick();
         assertEquals(100, settings.getMaxCount());
 
         maxCount.setText("0");
-        maxCount.postActionEvent();
+        Components.button(dialog.getContentPane(), "Да").doClick();
         assertEquals(10, settings.getMaxCount());
 
         maxCount.setText("");
-        maxCount.postActionEvent();
+        Components.button(dialog.getContentPane(), "Да").doClick();
         assertEquals(10, settings.getMaxCount());
     }
 
@@ -68,11 +69,14 @@ class SettingsDialogTest {
         SettingsDialog dialog = new SettingsDialog(null, true, settings);
         fields(dialog).get(0).setText("other@example.org");
         fields(dialog).get(1).setText("smtp.example.org");
+        fields(dialog).get(2).setText("50");
+        fields(dialog).get(2).postActionEvent();
 
         Components.button(dialog.getContentPane(), "Нет").doClick();
 
         assertEquals(0, dialog.getResult());
         assertEquals("me@example.org", settings.getEmail());
         assertEquals("localhost", settings.getSmtp());
+        assertEquals(30, settings.getMaxCount());
     }
 }
