@@ -20,6 +20,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Окошко добавления/редактирования контакта
@@ -103,7 +104,7 @@ public class ContactDialog extends JDialog {
         noButton = new JButton();
 
         setTitle("Добавление/Правка...");
-        setFont(new java.awt.Font("A.D. MONO", 0, 10));
+        setFont(new java.awt.Font("A.D. MONO", java.awt.Font.PLAIN, 10));
         setModal(true);
         setResizable(false);
         addWindowListener(new java.awt.event.WindowAdapter() {
@@ -129,7 +130,7 @@ public class ContactDialog extends JDialog {
 
         GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
-        gridBagConstraints1.fill = 2;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints1.weightx = 1.0;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         formPanel.add(namePanel, gridBagConstraints1);
@@ -149,7 +150,7 @@ public class ContactDialog extends JDialog {
 
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 0;
-        gridBagConstraints2.fill = 2;
+        gridBagConstraints2.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints2.weightx = 1.0;
         gridBagConstraints2.insets = new Insets(5, 0, 5, 0);
         formPanel.add(emailPanel, gridBagConstraints2);
@@ -157,7 +158,7 @@ public class ContactDialog extends JDialog {
         translitPanel.setLayout(new java.awt.BorderLayout());
 
         translitCheckBox.setText("Перевод в транслит:");
-        translitCheckBox.setHorizontalTextPosition(2);
+        translitCheckBox.setHorizontalTextPosition(SwingConstants.LEFT);
         translitCheckBox.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 onTranslitKeyEscape(e);
@@ -168,7 +169,7 @@ public class ContactDialog extends JDialog {
 
         GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
         gridBagConstraints3.gridx = 0;
-        gridBagConstraints3.fill = 2;
+        gridBagConstraints3.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints3.weightx = 1.0;
         gridBagConstraints3.insets = new Insets(5, 0, 0, 0);
         formPanel.add(translitPanel, gridBagConstraints3);
@@ -178,7 +179,7 @@ public class ContactDialog extends JDialog {
         splitLabel.setText("Разбивать по:");
         splitPanel.add(splitLabel, "West");
 
-        splitField.setHorizontalAlignment(4);
+        splitField.setHorizontalAlignment(SwingConstants.RIGHT);
         splitField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 onSplitKeyEscape(e);
@@ -192,14 +193,14 @@ public class ContactDialog extends JDialog {
 
         GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
         gridBagConstraints4.gridx = 0;
-        gridBagConstraints4.fill = 2;
+        gridBagConstraints4.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints4.weightx = 1.0;
         gridBagConstraints4.insets = new Insets(5, 0, 5, 0);
         formPanel.add(splitPanel, gridBagConstraints4);
 
         getContentPane().add(formPanel, "Center");
 
-        buttonPanel.setLayout(new FlowLayout(2));
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
         yesButton.setIcon(new ImageIcon(getClass().getResource("/resources/Yes.png")));
         yesButton.setText("Да");

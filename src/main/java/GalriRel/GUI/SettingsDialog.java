@@ -18,6 +18,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * Okienko edycji ustawień programu.
@@ -95,7 +96,7 @@ public class SettingsDialog extends JDialog {
         noButton = new JButton();
 
         setTitle("Настройки...");
-        setFont(new java.awt.Font("A.D. MONO", 0, 10));
+        setFont(new java.awt.Font("A.D. MONO", java.awt.Font.PLAIN, 10));
         setModal(true);
         setResizable(false);
         addWindowListener(new java.awt.event.WindowAdapter() {
@@ -121,7 +122,7 @@ public class SettingsDialog extends JDialog {
 
         GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
-        gridBagConstraints1.fill = 2;
+        gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints1.weightx = 1.0;
         gridBagConstraints1.insets = new Insets(0, 0, 5, 0);
         formPanel.add(emailPanel, gridBagConstraints1);
@@ -141,7 +142,7 @@ public class SettingsDialog extends JDialog {
 
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 0;
-        gridBagConstraints2.fill = 2;
+        gridBagConstraints2.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints2.weightx = 1.0;
         gridBagConstraints2.insets = new Insets(0, 0, 5, 0);
         formPanel.add(smtpPanel, gridBagConstraints2);
@@ -151,7 +152,7 @@ public class SettingsDialog extends JDialog {
         maxCountLabel.setText("Максимальное количество сообщений в истории:");
         maxCountPanel.add(maxCountLabel, "West");
 
-        maxCountField.setHorizontalAlignment(4);
+        maxCountField.setHorizontalAlignment(SwingConstants.RIGHT);
         // Enter in this field reads the max count; only the "Да" button stores it.
         maxCountField.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -168,14 +169,14 @@ public class SettingsDialog extends JDialog {
 
         GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
         gridBagConstraints3.gridx = 0;
-        gridBagConstraints3.fill = 2;
+        gridBagConstraints3.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints3.weightx = 1.0;
         gridBagConstraints3.insets = new Insets(0, 0, 5, 0);
         formPanel.add(maxCountPanel, gridBagConstraints3);
 
         getContentPane().add(formPanel, "Center");
 
-        buttonPanel.setLayout(new FlowLayout(2));
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
         yesButton.setIcon(new ImageIcon(getClass().getResource("/resources/Yes.png")));
         yesButton.setText("Да");
