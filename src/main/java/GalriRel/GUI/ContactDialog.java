@@ -118,7 +118,7 @@ public class ContactDialog extends JDialog {
         namePanel.setLayout(new java.awt.BorderLayout());
 
         nameLabel.setText("Имя:");
-        namePanel.add(nameLabel, "West");
+        namePanel.add(nameLabel, java.awt.BorderLayout.WEST);
 
         nameField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(KeyEvent e) {
@@ -126,7 +126,7 @@ public class ContactDialog extends JDialog {
             }
         });
 
-        namePanel.add(nameField, "Center");
+        namePanel.add(nameField, java.awt.BorderLayout.CENTER);
 
         GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
@@ -138,7 +138,7 @@ public class ContactDialog extends JDialog {
         emailPanel.setLayout(new java.awt.BorderLayout());
 
         emailLabel.setText("eMail:");
-        emailPanel.add(emailLabel, "West");
+        emailPanel.add(emailLabel, java.awt.BorderLayout.WEST);
 
         emailField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(KeyEvent e) {
@@ -146,7 +146,7 @@ public class ContactDialog extends JDialog {
             }
         });
 
-        emailPanel.add(emailField, "Center");
+        emailPanel.add(emailField, java.awt.BorderLayout.CENTER);
 
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 0;
@@ -165,7 +165,7 @@ public class ContactDialog extends JDialog {
             }
         });
 
-        translitPanel.add(translitCheckBox, "Center");
+        translitPanel.add(translitCheckBox, java.awt.BorderLayout.CENTER);
 
         GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
         gridBagConstraints3.gridx = 0;
@@ -177,7 +177,7 @@ public class ContactDialog extends JDialog {
         splitPanel.setLayout(new java.awt.BorderLayout());
 
         splitLabel.setText("Разбивать по:");
-        splitPanel.add(splitLabel, "West");
+        splitPanel.add(splitLabel, java.awt.BorderLayout.WEST);
 
         splitField.setHorizontalAlignment(SwingConstants.RIGHT);
         splitField.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -186,10 +186,10 @@ public class ContactDialog extends JDialog {
             }
         });
 
-        splitPanel.add(splitField, "Center");
+        splitPanel.add(splitField, java.awt.BorderLayout.CENTER);
 
         symbolsLabel.setText("символов.");
-        splitPanel.add(symbolsLabel, "East");
+        splitPanel.add(symbolsLabel, java.awt.BorderLayout.EAST);
 
         GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
         gridBagConstraints4.gridx = 0;
@@ -198,7 +198,7 @@ public class ContactDialog extends JDialog {
         gridBagConstraints4.insets = new Insets(5, 0, 5, 0);
         formPanel.add(splitPanel, gridBagConstraints4);
 
-        getContentPane().add(formPanel, "Center");
+        getContentPane().add(formPanel, java.awt.BorderLayout.CENTER);
 
         buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
@@ -232,7 +232,7 @@ public class ContactDialog extends JDialog {
 
         buttonPanel.add(noButton);
 
-        getContentPane().add(buttonPanel, "South");
+        getContentPane().add(buttonPanel, java.awt.BorderLayout.SOUTH);
 
         // Center the window
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();

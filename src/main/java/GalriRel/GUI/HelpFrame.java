@@ -78,7 +78,7 @@ public class HelpFrame extends JFrame {
 
         scrollPane.setViewportView(htmlPane);
 
-        getContentPane().add(scrollPane, "Center");
+        getContentPane().add(scrollPane, java.awt.BorderLayout.CENTER);
 
         // Center the window
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();

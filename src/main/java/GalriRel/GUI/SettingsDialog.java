@@ -110,7 +110,7 @@ public class SettingsDialog extends JDialog {
         emailPanel.setLayout(new java.awt.BorderLayout());
 
         emailLabel.setText("eMail отправителя:");
-        emailPanel.add(emailLabel, "West");
+        emailPanel.add(emailLabel, java.awt.BorderLayout.WEST);
 
         emailField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(KeyEvent e) {
@@ -118,7 +118,7 @@ public class SettingsDialog extends JDialog {
             }
         });
 
-        emailPanel.add(emailField, "Center");
+        emailPanel.add(emailField, java.awt.BorderLayout.CENTER);
 
         GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
@@ -130,7 +130,7 @@ public class SettingsDialog extends JDialog {
         smtpPanel.setLayout(new java.awt.BorderLayout());
 
         smtpLabel.setText("адрес SMTP сервера:");
-        smtpPanel.add(smtpLabel, "West");
+        smtpPanel.add(smtpLabel, java.awt.BorderLayout.WEST);
 
         smtpField.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(KeyEvent e) {
@@ -138,7 +138,7 @@ public class SettingsDialog extends JDialog {
             }
         });
 
-        smtpPanel.add(smtpField, "Center");
+        smtpPanel.add(smtpField, java.awt.BorderLayout.CENTER);
 
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 0;
@@ -150,7 +150,7 @@ public class SettingsDialog extends JDialog {
         maxCountPanel.setLayout(new java.awt.BorderLayout());
 
         maxCountLabel.setText("Максимальное количество сообщений в истории:");
-        maxCountPanel.add(maxCountLabel, "West");
+        maxCountPanel.add(maxCountLabel, java.awt.BorderLayout.WEST);
 
         maxCountField.setHorizontalAlignment(SwingConstants.RIGHT);
         // Enter in this field reads the max count; only the "Да" button stores it.
@@ -165,7 +165,7 @@ public class SettingsDialog extends JDialog {
             }
         });
 
-        maxCountPanel.add(maxCountField, "Center");
+        maxCountPanel.add(maxCountField, java.awt.BorderLayout.CENTER);
 
         GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
         gridBagConstraints3.gridx = 0;
@@ -174,7 +174,7 @@ public class SettingsDialog extends JDialog {
         gridBagConstraints3.insets = new Insets(0, 0, 5, 0);
         formPanel.add(maxCountPanel, gridBagConstraints3);
 
-        getContentPane().add(formPanel, "Center");
+        getContentPane().add(formPanel, java.awt.BorderLayout.CENTER);
 
         buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
@@ -208,7 +208,7 @@ public class SettingsDialog extends JDialog {
 
         buttonPanel.add(noButton);
 
-        getContentPane().add(buttonPanel, "South");
+        getContentPane().add(buttonPanel, java.awt.BorderLayout.SOUTH);
 
         // Center the window
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
