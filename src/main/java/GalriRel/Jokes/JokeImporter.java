@@ -55,7 +55,6 @@ public class JokeImporter
                             line = readLine(reader);
                             joke.setAuthor(line);
 
-                            String jokeLine = "";
                             // Body lines are read until readLine returns an empty string, which
                             // happens only when no more data is available.
                             do
@@ -96,7 +95,6 @@ public class JokeImporter
     private String readLine(InputStream fis)
     {
         byte[] buf = new byte[4096];
-        StringBuffer line = new StringBuffer("");
         char chr = 0;
         int len = 0;
 
@@ -118,7 +116,7 @@ public class JokeImporter
             // body loop and is kept as an entry.
             if ((fis.available() > 0) && (len == 0))
             {
-                buf[len++] = (byte) '\n';
+                buf[len++] = '\n';
             }
         }
         catch (Exception e)
